@@ -1,0 +1,5 @@
+package com.mofang.api;
+
+public interface IPayHandler {
+    void onPay(EventArgs args);
+}
