@@ -49,7 +49,7 @@ public class main_activity_junhai extends BaseActivity implements ICommonHandler
     private String channelID;
     public String getChannelId(){return channelID;}
     /**退出游戏**/
-    private static AlertDialog.Builder mAlertDialog = null;
+    private AlertDialog.Builder mAlertDialog = null;
 
     /** 支付参数**/
     private String orderId = "test_order_id";
@@ -420,22 +420,26 @@ public class main_activity_junhai extends BaseActivity implements ICommonHandler
                                                             // access_token before the game-side login below is
                                                             // started.
                                                             ChannelInterface.onLoginRsp(loginRsp.toString());
+                                                            // A missing key skips the game-side login and
+                                                            // tells the user instead.
+                                                            MofangAPI.getLoginDelegate().login(_2ndAuthData, false);
 
                                                         } catch (JSONException e) {
                                                             e.printStackTrace();
                                                             Log.d(TAG, "error=" + e.getMessage());
+                                                            showToastView("登录失败，请重试");
                                                         }
-                                                        // This sits outside the inner try, so it runs
-                                                        // whenever the body parsed as JSON. If a key was
-                                                        // missing, the list holds only the pairs added
-                                                        // before it.
-                                                        MofangAPI.getLoginDelegate().login(_2ndAuthData, false);
 
                                                     } catch (JSONException e) {
                                                         e.printStackTrace();
+                                                        showToastView("登录失败，请重试");
                                                     }
 
+                                                } else {
+                                                    showToastView("登录失败，请重试");
                                                 }
+                                            } else {
+                                                showToastView("登录失败，请重试");
                                             }
                                     }
                         }).exec(true);

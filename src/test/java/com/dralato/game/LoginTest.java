@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.gardenia.util.HttpConnection;
 import com.mofang.api.EventArgs;
 import com.mofang.api.MofangAPI;
 import com.sun.net.httpserver.HttpServer;
@@ -39,6 +40,7 @@ import org.mockito.stubbing.Answer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import prj.chameleon.channelapi.ChannelInterface;
 import prj.chameleon.channelapi.IAccountActionListener;
@@ -124,6 +126,19 @@ public class LoginTest {
         await(() -> logged("candebug", "responseCode:400"));
         assertNull(GardeniaLogin.getAccount());
         assertFalse(logged("ChannelInterface", "onLoginRsp"));
+    }
+
+    @Test
+    public void loginStopsWithAnErrorWhenTheServerAnswerLacksTheAccount() {
+        try (MockedStatic<HttpConnection> http = Mockito.mockStatic(HttpConnection.class)) {
+            http.when(() -> HttpConnection.create(any(), any(), any())).thenAnswer(call -> {
+                call.<HttpConnection.CallbackListener>getArgument(2).callBack(200, "{}");
+                return Mockito.mock(HttpConnection.class);
+            });
+            MofangAPI.getLoginHandler().onLogin(new EventArgs());
+        }
+        assertNull(GardeniaLogin.getAccount());
+        assertEquals("登录失败，请重试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
