@@ -120,8 +120,7 @@ public class main_activity_junhai extends BaseActivity implements ICommonHandler
 		if (sdCardExist) {
 			try {
 
-				File sdDir = null;
-				sdDir = Environment.getExternalStorageDirectory();
+				File sdDir = Environment.getExternalStorageDirectory();
 
 				// 删除资源目录下非当前版本的旧资源
 				File root = new File(sdDir.toString() + "/zzzj/" + Config.instance().resDir);
@@ -164,8 +163,7 @@ public class main_activity_junhai extends BaseActivity implements ICommonHandler
 	        		Log.w(TAG, "init fail");
 	        	}
 	        	// The logo is hidden 3000 ms after init reports, whether init succeeded or failed.
-	        	Handler mHandler=new Handler();
-	        	mHandler.postDelayed(new Runnable(){
+	        	new Handler().postDelayed(new Runnable(){
 	        		@Override
 	        		public void run() {
 	        			GardeniaHelper.getActivity().hideView(GardeniaHelper.getActivity().getLogoView());
@@ -367,7 +365,6 @@ public class main_activity_junhai extends BaseActivity implements ICommonHandler
                         params.add(new BasicNameValuePair("sessionid", (String)data.get("session_id")));	//session
                         params.add(new BasicNameValuePair("channel_id", (String)data.get("channel")));
                         String fUrl = Config.instance().getString("AuthUrl", "");
-                        final JSONObject fData = data;
 
                         List<NameValuePair> param1s = new ArrayList<NameValuePair>();
                         param1s.add(new BasicNameValuePair("userName", userName));
@@ -397,17 +394,14 @@ public class main_activity_junhai extends BaseActivity implements ICommonHandler
                                                         List<NameValuePair> _2ndAuthData = new ArrayList<NameValuePair>();
 
                                                         try {
-                                                            final JSONObject jsonBoj = obj;
-
-
-                                                            String userId = jsonBoj.getString("userId");
-                                                            String accessToken = jsonBoj.getString("access_token");
-                                                            _2ndAuthData.add(new BasicNameValuePair("userName", jsonBoj.getString("userName")));
-                                                            _2ndAuthData.add(new BasicNameValuePair("uid", jsonBoj.getString("userId")));
-                                                            _2ndAuthData.add(new BasicNameValuePair("sessionid", jsonBoj.getString("sessionid")));    //session
-                                                            _2ndAuthData.add(new BasicNameValuePair("channelKey", jsonBoj.getString("channelKey")));        //channelKey
+                                                            String userId = obj.getString("userId");
+                                                            String accessToken = obj.getString("access_token");
+                                                            _2ndAuthData.add(new BasicNameValuePair("userName", obj.getString("userName")));
+                                                            _2ndAuthData.add(new BasicNameValuePair("uid", obj.getString("userId")));
+                                                            _2ndAuthData.add(new BasicNameValuePair("sessionid", obj.getString("sessionid")));    //session
+                                                            _2ndAuthData.add(new BasicNameValuePair("channelKey", obj.getString("channelKey")));        //channelKey
                                                             _2ndAuthData.add(new BasicNameValuePair("game_id", SdkInfo.getInstance().getGameId()));
-                                                            _2ndAuthData.add(new BasicNameValuePair("channel_id", (String) fData.get("channel")));
+                                                            _2ndAuthData.add(new BasicNameValuePair("channel_id", (String) data.get("channel")));
                                                             JSONObject loginInfo = new JSONObject();
                                                             loginInfo.put("uid", userId);
                                                             loginInfo.put("token", accessToken);
@@ -630,8 +624,7 @@ public class main_activity_junhai extends BaseActivity implements ICommonHandler
     @Override
     public void submitUserData(String extendData) {
 
-        String gameData = extendData;
-        uploadUserInfo(gameData);
+        uploadUserInfo(extendData);
 
     }
 
