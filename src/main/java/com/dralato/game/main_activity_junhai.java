@@ -550,7 +550,7 @@ public class main_activity_junhai extends BaseActivity implements ICommonHandler
     }
 
 
-    private void antiAddition() {
+    private void antiAddiction() {
         ChannelInterface.antiAddiction(this, new IDispatcherCb() {
             @Override
             public void onFinished(int retCode, JSONObject data) {
